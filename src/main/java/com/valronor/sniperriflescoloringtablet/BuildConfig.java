@@ -1,0 +1,5 @@
+package com.valronor.sniperriflescoloringtablet;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
