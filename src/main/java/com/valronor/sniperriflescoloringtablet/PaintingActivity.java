@@ -43,10 +43,12 @@ public class PaintingActivity extends Activity {
 		}
 		canvas = new View(this) {
 			private final Paint paint = new Paint();
+			{
+				paint.setStrokeCap(Paint.Cap.ROUND);
+			}
 
 			@Override
 			protected void onDraw(Canvas c) {
-				paint.setStrokeCap(Paint.Cap.ROUND);
 				for (Point p : points) {
 					paint.setColor(p.color);
 					paint.setStrokeWidth(p.size);
