@@ -219,6 +219,7 @@ public class MainActivity extends Activity {
 		if (timer!=null) {
 			timer.cancel();
 		}
+		mediaPlayerBackground.release();
 		super.onDestroy();
 	}
 

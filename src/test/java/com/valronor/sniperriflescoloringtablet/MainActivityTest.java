@@ -86,6 +86,8 @@ public class MainActivityTest {
 		sound.performClick();
 		assertTrue(player.isPlaying());
 		assertEquals(R.drawable.sound, shadowOf(sound.getDrawable()).getCreatedFromResId());
+		controller.pause().stop().destroy();
+		assertEquals("END", shadowOf(player).getState().name());
 	}
 
 	@Test
