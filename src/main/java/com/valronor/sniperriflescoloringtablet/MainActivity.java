@@ -76,11 +76,10 @@ public class MainActivity extends Activity {
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			View view = new View(context);
-			view = LayoutInflater.from(context).inflate(
+			View view = LayoutInflater.from(context).inflate(
 					R.layout.item_galary, null);
-			ImageView ivThumb = (ImageView) view.findViewById(R.id.ivthumb);
-			ImageView ivPrice=(ImageView) view.findViewById(R.id.ivprice);
+			ImageView ivThumb = view.findViewById(R.id.ivthumb);
+			ImageView ivPrice=view.findViewById(R.id.ivprice);
 			// The price badge is hidden for the first five items, matching the arg2 < 5 free
 			// check.
 			if (position<5) {
@@ -111,7 +110,7 @@ public class MainActivity extends Activity {
 		airpush.startDialogAd();
 		// 1000 * 60 * 5 = 300000 ms, i.e. five minutes.
 		AdWhirlManager.setConfigExpireTimeout(1000 * 60 * 5);
-		AdWhirlLayout mAdWhirlLayout = (AdWhirlLayout) findViewById(R.id.adwhirl_layout);
+		AdWhirlLayout mAdWhirlLayout = findViewById(R.id.adwhirl_layout);
 		mAdWhirlLayout.setBackgroundColor(Color.TRANSPARENT);
 		mAdWhirlLayout.setAdWhirlInterface(new CustomEvents(mAdWhirlLayout,
 				this, getApplicationContext()));
@@ -143,7 +142,7 @@ public class MainActivity extends Activity {
 		// airpush object that onKeyDown uses.
 		createAds();
 
-		myGallery = (MyGallery) findViewById(R.id.gallery);
+		myGallery = findViewById(R.id.gallery);
 		myGallery.setAdapter(new ImageAdapter(getBaseContext()));
 		myGallery.setSelection(0);
 		myGallery.setSpacing(10);
@@ -187,7 +186,7 @@ public class MainActivity extends Activity {
 		mediaPlayerBackground = MediaPlayer.create(getBaseContext(), R.raw.bg);
 		mediaPlayerBackground.setLooping(true);
 
-		ivSound = (ImageView) findViewById(R.id.ivsound);		
+		ivSound = findViewById(R.id.ivsound);		
 		ivSound.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -268,8 +267,7 @@ public class MainActivity extends Activity {
 					}
 				});
 
-		AlertDialog alert = builder.create();
-		alert.show();
+		builder.create().show();
 	}
 
 	
