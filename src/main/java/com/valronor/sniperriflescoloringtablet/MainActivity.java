@@ -80,7 +80,7 @@ public class MainActivity extends Activity {
 					R.layout.item_galary, null);
 			ImageView ivThumb = view.findViewById(R.id.ivthumb);
 			ImageView ivPrice=view.findViewById(R.id.ivprice);
-			// The price badge is hidden for the first five items, matching the arg2 < 5 free
+			// The price badge is hidden for the first five items, matching the position < 5 free
 			// check.
 			if (position<5) {
 				ivPrice.setVisibility(View.GONE);
@@ -110,9 +110,9 @@ public class MainActivity extends Activity {
 		airpush.startDialogAd();
 		// 1000 * 60 * 5 = 300000 ms, i.e. five minutes.
 		AdWhirlManager.setConfigExpireTimeout(1000 * 60 * 5);
-		AdWhirlLayout mAdWhirlLayout = findViewById(R.id.adwhirl_layout);
-		mAdWhirlLayout.setBackgroundColor(Color.TRANSPARENT);
-		mAdWhirlLayout.setAdWhirlInterface(new CustomEvents(mAdWhirlLayout,
+		AdWhirlLayout adWhirlLayout = findViewById(R.id.adwhirl_layout);
+		adWhirlLayout.setBackgroundColor(Color.TRANSPARENT);
+		adWhirlLayout.setAdWhirlInterface(new CustomEvents(adWhirlLayout,
 				this, getApplicationContext()));
 	}
 
@@ -150,19 +150,19 @@ public class MainActivity extends Activity {
 		myGallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				if (arg2 < 5) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				if (position < 5) {
 					startActivity(new Intent(getBaseContext(),
-							PaintingActivity.class).putExtra("id", arg2));
+							PaintingActivity.class).putExtra("id", position));
 				} else {
-					buy=arg2;
+					buy=position;
 					// Unlock flags are keyed by position, e.g. ITEM7, and are written by
 					// mTransactionHandler after a successful purchase.
 					if (PreferenceManager.getDefaultSharedPreferences(MainActivity.this)
 							.getBoolean("ITEM" + buy, false)) {
 					startActivity(new Intent(getBaseContext(),
-							PaintingActivity.class).putExtra("id",arg2));
+							PaintingActivity.class).putExtra("id",position));
 					} else {
 						showConfirmDialog(MainActivity.this,"Please confirm you want to purchase this item for 0.99c");
 					}
@@ -171,13 +171,13 @@ public class MainActivity extends Activity {
 		});
 		myGallery.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view,
+					int position, long id) {
 
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 
 			}
 		});
